@@ -1,6 +1,7 @@
 package com.zhuge.analysis.deepshare.json;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import java.util.Iterator;
 
@@ -70,9 +71,7 @@ public class JsonUtil {
 			return new JSONObject(content);
 		} catch (JSONException e) {
 			// content is not plain JSON; decode it before parsing again
-			byte[] rawContent = content.getBytes();
-
-			byte[] result = ByteTransform.transform(rawContent, 2);
+			byte[] result = ByteTransform.transform(content.getBytes(), Base64.NO_WRAP);
 			// If the decoded bytes still aren't JSON, the error is logged and an empty object
 			// returned.
 			try {
